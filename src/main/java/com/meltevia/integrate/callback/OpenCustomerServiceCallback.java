@@ -1,0 +1,6 @@
+package com.meltevia.integrate.callback;
+
+public interface OpenCustomerServiceCallback {
+
+    void openCustomerServiceBack(int type, int errorCode, String errorMsg);
+}

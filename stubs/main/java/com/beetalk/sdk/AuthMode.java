@@ -1,0 +1,8 @@
+package com.beetalk.sdk;
+
+/**
+ * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
+ */
+public enum AuthMode {
+    LEGACY_ENABLED
+}

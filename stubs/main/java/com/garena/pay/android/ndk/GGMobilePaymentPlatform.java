@@ -1,0 +1,15 @@
+package com.garena.pay.android.ndk;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for Garena payment (billing), which cannot be had here; not the real library.
+ * It only logs what it is given.
+ */
+public class GGMobilePaymentPlatform {
+
+    public static void initialize(Context context, String appId) {
+        Log.i("GGMobilePaymentPlatform", "initialize app " + appId);
+    }
+}

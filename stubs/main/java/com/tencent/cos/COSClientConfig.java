@@ -1,0 +1,15 @@
+package com.tencent.cos;
+
+import com.tencent.cos.common.COSEndPoint;
+
+/**
+ * Replacement for the Tencent COS client, which cannot be had here; not the real library.
+ */
+public class COSClientConfig {
+
+    COSEndPoint endPoint;
+
+    public void setEndPoint(COSEndPoint endPoint) {
+        this.endPoint = endPoint;
+    }
+}
