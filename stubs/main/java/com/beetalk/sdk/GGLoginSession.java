@@ -1,3 +1,4 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * A session opens at once: each provider keeps one account (open id) per app install, and each
  * opening gives a fresh auth token. A session without an application id or key cannot open.
  */

@@ -1,7 +1,7 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * An image to share to a chat (target 0) or Buzz (target 1).
  */
 public class GGPhotoShare {

@@ -1,3 +1,4 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import com.garena.android.push.PushClient;
 import java.util.List;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * Logins and binds open at once (see GGLoginSession); shares reach no one and answer success;
  * set-up and push registration are logged under the tag GGPlatform.
  */

@@ -1,7 +1,7 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * An image with a title and text to share to the game's Garena page.
  */
 public class GGTextShare {

@@ -1,8 +1,6 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk;
 
-/**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
- */
 public class SDKConstants {
 
     public static final int DEFAULT_ACTIVITY_FACEBOOK_REQUEST_CODE = 0x2001;

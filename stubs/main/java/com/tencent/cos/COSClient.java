@@ -1,3 +1,4 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
  * A small working object store on local files: each object is a file under the context's files
  * directory, at cos/<endpoint>/<bucket>/<COS path>. Results go to the request's listener on the
  * calling thread.

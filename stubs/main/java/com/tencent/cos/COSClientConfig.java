@@ -1,10 +1,8 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos;
 
 import com.tencent.cos.common.COSEndPoint;
 
-/**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
- */
 public class COSClientConfig {
 
     COSEndPoint endPoint;

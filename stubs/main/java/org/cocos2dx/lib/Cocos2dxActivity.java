@@ -1,3 +1,4 @@
+// Stand-in for the Cocos2d-x engine's activity, which cannot be had here; not the real engine.
 package org.cocos2dx.lib;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Stand-in for the Cocos2d-x engine's activity, which cannot be had here; not the real engine.
  * getContext() is the context of the one created last.
  */
 public class Cocos2dxActivity extends Activity {

@@ -1,6 +1,7 @@
 package com.meltevia.integrate.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,7 +70,7 @@ public class PayTest {
     public void activityResultsGoToPaymentOrPlatformByRequestCode() {
         activity.onActivityResult(0x1232, Activity.RESULT_OK, null);
         assertEquals("onActivityResult\n", Recorder.logs(PAYMENT));
-        assertTrue(!Recorder.logs("GGPlatform").contains("handleActivityResult"));
+        assertFalse(Recorder.logs("GGPlatform").contains("handleActivityResult"));
 
         activity.onActivityResult(7, Activity.RESULT_OK, null);
         assertEquals("onActivityResult\n", Recorder.logs(PAYMENT));

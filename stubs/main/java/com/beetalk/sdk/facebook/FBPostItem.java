@@ -1,7 +1,7 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk.facebook;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * A post to a Facebook wall; data is the image, if any.
  */
 public class FBPostItem {

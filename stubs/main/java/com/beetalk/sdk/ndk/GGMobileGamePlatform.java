@@ -1,10 +1,10 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.beetalk.sdk.ndk;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * It only logs what it is given.
  */
 public class GGMobileGamePlatform {

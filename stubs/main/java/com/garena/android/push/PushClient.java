@@ -1,7 +1,7 @@
+// Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
 package com.garena.android.push;
 
 /**
- * Stand-in for the Garena platform SDK (sign-in, share, push), which cannot be had here; not the real library.
  * A push registration request: the app, its push key and the account, if any.
  */
 public class PushClient {

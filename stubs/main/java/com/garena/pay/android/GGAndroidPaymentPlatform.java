@@ -1,3 +1,4 @@
+// Stand-in for Garena payment (billing), which cannot be had here; not the real library.
 package com.garena.pay.android;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import com.garena.pay.android.data.TransactionInfo;
 import com.garena.pay.android.data.TransactionStatus;
 
 /**
- * Stand-in for Garena payment (billing), which cannot be had here; not the real library.
  * It logs each payment it is handed and answers unpaid. Only a test's own call of
  * answerNextPaymentPaidForTest makes the next answer paid.
  */

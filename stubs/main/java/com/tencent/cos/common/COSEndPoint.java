@@ -1,7 +1,7 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos.common;
 
 /**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
  * The regions: Guangzhou, Shanghai, Tianjin.
  */
 public enum COSEndPoint {

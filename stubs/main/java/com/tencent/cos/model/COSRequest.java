@@ -1,7 +1,7 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos.model;
 
 /**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
  * An object of a bucket, named by its COS path. The local store needs no signature.
  */
 public class COSRequest {

@@ -1,7 +1,7 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos.model;
 
 /**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
  * code 0 is success; any other code comes with a message.
  */
 public class COSResult {

@@ -1,10 +1,8 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos.model;
 
 import com.tencent.cos.task.listener.ICmdTaskListener;
 
-/**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
- */
 public class DeleteObjectRequest extends COSRequest {
 
     private ICmdTaskListener listener;

@@ -1,9 +1,9 @@
+// Replacement for the Tencent COS client, which cannot be had here; not the real library.
 package com.tencent.cos.model;
 
 import com.tencent.cos.task.listener.IUploadTaskListener;
 
 /**
- * Replacement for the Tencent COS client, which cannot be had here; not the real library.
  * An upload of the file at srcPath; insertOnly "1" refuses to replace an object.
  */
 public class PutObjectRequest extends COSRequest {

@@ -1,3 +1,4 @@
+// Stand-in for the game's native side of CosManager, whose library cannot be loaded in the JVM.
 package com.tencent.cos.local;
 
 import org.robolectric.annotation.Implementation;
@@ -8,8 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the game's native side of CosManager, whose library cannot be loaded in the JVM:
- * a Robolectric shadow of the three native callbacks that records each call, in order, as
+ * A Robolectric shadow of the three native callbacks that records each call, in order, as
  * "OnSuccess handle url", "OnFailure handle code message" or "OnSchedule handle total progress".
  */
 @Implements(CosManager.class)

@@ -1,9 +1,9 @@
+// Stand-in for Garena payment (billing), which cannot be had here; not the real library.
 package com.garena.pay.android.data;
 
 import java.util.Locale;
 
 /**
- * Stand-in for Garena payment (billing), which cannot be had here; not the real library.
  * A payment request, as built by GGPaymentBuilder.
  */
 public class GGPayment {

@@ -1,7 +1,7 @@
+// Stand-in for Garena payment (billing), which cannot be had here; not the real library.
 package com.garena.pay.android.data;
 
 /**
- * Stand-in for Garena payment (billing), which cannot be had here; not the real library.
  * Values below CLOSED_WITH_ERROR are paid.
  */
 public enum TransactionStatus {

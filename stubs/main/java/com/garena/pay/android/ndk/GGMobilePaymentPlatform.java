@@ -1,10 +1,10 @@
+// Stand-in for Garena payment (billing), which cannot be had here; not the real library.
 package com.garena.pay.android.ndk;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for Garena payment (billing), which cannot be had here; not the real library.
  * It only logs what it is given.
  */
 public class GGMobilePaymentPlatform {
