@@ -25,9 +25,9 @@ import java.io.OutputStream;
  */
 public class COSClient {
 
-    public static final int ERROR_OBJECT_EXISTS = -1;
-    public static final int ERROR_IO = -2;
-    public static final int ERROR_NO_SUCH_OBJECT = -3;
+    private static final int ERROR_OBJECT_EXISTS = -1;
+    private static final int ERROR_IO = -2;
+    private static final int ERROR_NO_SUCH_OBJECT = -3;
     private static final int BUFFER_SIZE = 8192;
     private final File root;
 
