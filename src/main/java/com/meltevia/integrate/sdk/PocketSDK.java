@@ -886,9 +886,9 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
     }
 
     public boolean isNumeric(String str) {
-        // matches() requires the whole string to be ASCII digits, so "123" passes and "-1" or
-        // "12a" fail.
-        Pattern pattern = Pattern.compile("[0-9]*");
+        // matches() requires the whole string to be one or more ASCII digits, so "123" passes and
+        // "", "-1" or "12a" fail.
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if (isNum.matches()) {
             return true;
