@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  */
 public class PocketSDK implements GGLoginSession.SessionCallback {
 
-    private static final int PAYREUQESTCODE = 0x1232;
+    private static final int PAYREQUESTCODE = 0x1232;
     private static final int APPISNOTINSTALL = 111111;
     private static PocketSDK instance;
     private Activity context;
@@ -132,7 +132,7 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
         Log.e("PocketSDK", "****** onActivityResult");
         // Only the payment request code goes to the payment platform. Every other code, including
         // the Facebook login and bind request codes, goes to GGPlatform.
-        if (requestCode == PAYREUQESTCODE) {
+        if (requestCode == PAYREQUESTCODE) {
             GGAndroidPaymentPlatform.onActivityResult(data);
         } else {
             GGPlatform.handleActivityResult(context, requestCode, resultCode, data);
@@ -327,7 +327,7 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
             builder.setLocale(new Locale(sdkParams.getValue("locale"), sdkParams.getValue("countryCode")));
         }
 
-        // PAYREUQESTCODE is passed here so the payment result returns through onActivityResult,
+        // PAYREQUESTCODE is passed here so the payment result returns through onActivityResult,
         // which routes that code to GGAndroidPaymentPlatform rather than GGPlatform.
         GGAndroidPaymentPlatform.processPayment(mContext, builder.build(), new GGPayResponseCallback() {
             @Override
@@ -342,7 +342,7 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
                 }
 
             }
-        }, PAYREUQESTCODE);
+        }, PAYREQUESTCODE);
     }
 
     /**
@@ -605,10 +605,10 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
             if (bm != null) {
                 // PNG is lossless, so the quality value 100 is ignored by compress.
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                byte[] imagesBtye = outStream.toByteArray();
+                byte[] imageBytes = outStream.toByteArray();
 
                 // 0: 聊天会话
-                GGPhotoShare.Builder builder = new GGPhotoShare.Builder(0, imagesBtye, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
+                GGPhotoShare.Builder builder = new GGPhotoShare.Builder(0, imageBytes, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
                 builder.setMediaTag(params.getMediaTag());
                 builder.setMessageAction("");
                 builder.setMessageExt(params.getExInfo());
@@ -646,10 +646,10 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             if (bm != null) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                byte[] imagesBtye = outStream.toByteArray();
+                byte[] imageBytes = outStream.toByteArray();
 
                 // 1: Buzz 会话
-                GGPhotoShare.Builder builder = new GGPhotoShare.Builder(1, imagesBtye, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
+                GGPhotoShare.Builder builder = new GGPhotoShare.Builder(1, imageBytes, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
                 builder.setMediaTag(params.getMediaTag());
                 builder.setMessageAction("");
                 builder.setMessageExt(params.getExInfo());
@@ -682,9 +682,9 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             if (bm != null) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                byte[] imagesBtye = outStream.toByteArray();
+                byte[] imageBytes = outStream.toByteArray();
 
-                GGTextShare.Builder builder = new GGTextShare.Builder(imagesBtye, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
+                GGTextShare.Builder builder = new GGTextShare.Builder(imageBytes, Integer.parseInt(sdkParams.getValue("meta_thirdAppId")));
                 builder.setDesc(params.getDesc());
                 builder.setMediaTag(params.getMediaTag());
                 builder.setTitle(params.getTitle());
@@ -764,9 +764,9 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
             if (bm != null) {
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                byte[] imagesBtye = outStream.toByteArray();
+                byte[] imageBytes = outStream.toByteArray();
 
-                fb.data = imagesBtye;
+                fb.data = imageBytes;
                 GGPlatform.GGShareToFacebook(context, fb, new GGPluginCallback<PluginResult>() {
                     @Override
                     public void onPluginResult(PluginResult result) {
