@@ -311,9 +311,8 @@ public class PocketSDK implements GGLoginSession.SessionCallback {
         int roleId = 0;
 
         // Role ids above Integer.MAX_VALUE keep roleId at 0 instead of being parsed: "2147483648"
-        // gives 2147483648 - 2147483647 = 1 > 0, so 0 is sent; "123" gives 123. A null role id
-        // also sends 0.
-        if ((param.getRoleId() != null) && ((Long.parseLong(param.getRoleId()) - 2147483647L) <= 0L)) {
+        // sends 0; "123" gives 123. A null role id also sends 0.
+        if (param.getRoleId() != null && Long.parseLong(param.getRoleId()) - Integer.MAX_VALUE <= 0L) {
             roleId = Integer.parseInt(param.getRoleId());
         }
         GGPayment.GGPaymentBuilder builder = new GGPayment.GGPaymentBuilder();
