@@ -124,8 +124,8 @@ public class CosManager {
                 putObjectRequest.setSign(sign);
                 // The insert-only flag is sent as the string "1" or "0".
                 putObjectRequest.setInsertOnly(isInsertonly ? "1" : "0");
-                CosUploadListener lister = new CosUploadListener(reqHandle);
-                putObjectRequest.setListener(lister);
+                CosUploadListener listener = new CosUploadListener(reqHandle);
+                putObjectRequest.setListener(listener);
                 Log.v("[ddt_log]TencentCosUpload","开始上传： \n srcPath:"+srcPath+"\n dstPath:"+dstPath);
                 mCOSClient.putObject(putObjectRequest);
             }
@@ -191,7 +191,7 @@ public class CosManager {
         @Override
         public void onSuccess(COSRequest cosRequest, COSResult cosResult) {
             PutObjectResult result = (PutObjectResult) cosResult;
-            final String access_url = ((PutObjectResult) cosResult).access_url;
+            final String access_url = result.access_url;
             String url = result.url;
             CosManager.OnSuccess(mReqHandle,access_url);
             if(CosUtils.DEBUG) {
