@@ -109,13 +109,13 @@ public class MainActivity extends Activity {
     public void initView(){
         // Every id must exist in cg_test_activity. Otherwise findViewById returns null and the
         // setOnClickListener calls below throw.
-        Button showLoginbtn = (Button) findViewById(getResources().getIdentifier("login_view_btn", "id", getPackageName()));
-        Button autoLoginBtn = (Button) findViewById(getResources().getIdentifier("login_btn", "id", getPackageName()));
-        Button payBtn = (Button) findViewById(getResources().getIdentifier("pay_btn", "id", getPackageName()));
-        Button bindBtn = (Button) findViewById(getResources().getIdentifier("bind_zone", "id", getPackageName()));
-        Button pariseBtn = (Button) findViewById(getResources().getIdentifier("parise", "id", getPackageName()));
-        Button shareBtn = (Button) findViewById(getResources().getIdentifier("share", "id", getPackageName()));
-        Button inviteBtn = (Button) findViewById(getResources().getIdentifier("invite", "id", getPackageName()));
+        Button showLoginbtn = findViewById(getResources().getIdentifier("login_view_btn", "id", getPackageName()));
+        Button autoLoginBtn = findViewById(getResources().getIdentifier("login_btn", "id", getPackageName()));
+        Button payBtn = findViewById(getResources().getIdentifier("pay_btn", "id", getPackageName()));
+        Button bindBtn = findViewById(getResources().getIdentifier("bind_zone", "id", getPackageName()));
+        Button pariseBtn = findViewById(getResources().getIdentifier("parise", "id", getPackageName()));
+        Button shareBtn = findViewById(getResources().getIdentifier("share", "id", getPackageName()));
+        Button inviteBtn = findViewById(getResources().getIdentifier("invite", "id", getPackageName()));
 
         showLoginbtn.setOnClickListener(new View.OnClickListener() {
             @Override
