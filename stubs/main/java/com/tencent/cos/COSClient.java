@@ -58,7 +58,7 @@ public class COSClient {
             listener.onFailed(request, result(new COSResult(), ERROR_IO, "upload failed: " + e.getMessage()));
             return;
         }
-        PutObjectResult result = (PutObjectResult) result(new PutObjectResult(), 0, "SUCCESS");
+        PutObjectResult result = result(new PutObjectResult(), 0, "SUCCESS");
         result.access_url = object.toURI().toString();
         result.url = request.getCosPath();
         listener.onSuccess(request, result);
@@ -77,7 +77,7 @@ public class COSClient {
         return new File(new File(root, request.getBucket()), request.getCosPath());
     }
 
-    private static COSResult result(COSResult result, int code, String msg) {
+    private static <T extends COSResult> T result(T result, int code, String msg) {
         result.code = code;
         result.msg = msg;
         return result;
